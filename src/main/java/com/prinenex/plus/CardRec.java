@@ -46,6 +46,8 @@ public class CardRec extends Service  {
      * or an empty one before any success.
      */
     public static JSONArray newArray = new JSONArray();
+    /** The cloud OCR service's base address; a run points it at a stand-in. */
+    public static String baseUrl = "https://aip.baidubce.com";
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -81,7 +83,7 @@ public class CardRec extends Service  {
                     // body after "image=".
                     CardImgData = URLEncoder.encode(CardImgData);
                     //网络请求
-                    String url = "https://aip.baidubce.com/rest/2.0/ocr/v1/business_card";
+                    String url = baseUrl + "/rest/2.0/ocr/v1/business_card";
                     AsyncHttpClient mClient = AsyncHttpClient.getInstance(context);
                     String result = mClient.Post(url, CardImgData, accessToken);
                     if (!result.contains("err:")) {
@@ -121,7 +123,7 @@ public class CardRec extends Service  {
     }
     public static String getAuth(Context context,String ak, String sk) {
         // 获取token地址
-        String authHost = "https://aip.baidubce.com/oauth/2.0/token?";
+        String authHost = baseUrl + "/oauth/2.0/token?";
         // ak and sk are appended unencoded, e.g.
         // grant_type=client_credentials&client_id=AK&client_secret=SK.
         String getAccessTokenUrl = authHost

@@ -1246,8 +1246,7 @@ public class OcrParserService extends IntentService {
         if (nameInfoList.size() == 0) {
             // With no name yet, it tries the Chinese characters of each line (2 to 5 of them). As
             // a fallback it takes the first three Chinese characters of lines with 4 to 6. The
-            // remaining text replaces the line; when nothing matches, an empty string is still
-            // added.
+            // remaining text, if any, replaces the line.
             String str01, temp01 = "", nameStr = "";
             for (String str : resultList) {
                 str01 = OcrUtils.getChinese(str);
@@ -1282,7 +1281,7 @@ public class OcrParserService extends IntentService {
                 }
             }
             resultList.remove(nameStr);
-            resultList.add(temp01);
+            if (temp01.length() > 0) resultList.add(temp01);
         }
     }
 

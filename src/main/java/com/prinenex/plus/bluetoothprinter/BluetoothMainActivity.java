@@ -408,10 +408,10 @@ public class BluetoothMainActivity extends BluetoothActivity implements View.OnC
     private void print(ArrayList printePreviewDataList, int printNum) {
         ArrayList<byte[]> sendData = null;
         if (printType.equals("58mm")) {
-            PrintOrderDataMaker1 printDataMaker1 = new PrintOrderDataMaker1(58, 255, printePreviewDataList);
+            PrintOrderDataMaker printDataMaker1 = new PrintOrderDataMaker(58, 255, printePreviewDataList);
             sendData = (ArrayList<byte[]>) printDataMaker1.getPrintData(58, printNum);
         } else {
-            PrintOrderDataMaker1 printDataMaker1 = new PrintOrderDataMaker1(80, 255, printePreviewDataList);
+            PrintOrderDataMaker printDataMaker1 = new PrintOrderDataMaker(80, 255, printePreviewDataList);
             sendData = (ArrayList<byte[]>) printDataMaker1.getPrintData(80, printNum);
         }
         // The application context is used so the queue does not hold on to this activity after it

@@ -63,7 +63,7 @@ public class PrintOrderDataMaker implements PrintDataMaker {
                         PrintOneCellBean bean=(PrintOneCellBean)printDataList.get(j);
                         String cellContent=bean.getData();
                         //如果是小票的题头，则加粗加大
-                        if (bean.getFontSize().equals("31") && bean.isFontBlod() & j<=1){
+                        if ("31".equals(bean.getFontSize()) && bean.isFontBlod() & j<=1){
                             printer.setAlignCenter();
                             printer.setEmphasizedOn();
                             printer.setFontSize(1);

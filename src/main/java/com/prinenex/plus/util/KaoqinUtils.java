@@ -161,7 +161,7 @@ public class KaoqinUtils {
                 + ") ;位置描述:"
                 + sLocationDesc
                 + ";定位类型:"
-                + sCurrentLocationType
+                + sCurrentLocationType.replace("\n", " ")
                 + ";定位时间:" + TimeUtils.stampToDate(String.valueOf(System.currentTimeMillis()))
                 + ";定位耗时:" + time
                 + ";定位精度:" + pBDLocation.getRadius();
