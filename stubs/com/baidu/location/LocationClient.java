@@ -10,12 +10,10 @@ import java.util.List;
  * registered on it and, once started, hands them each fix that a run gives it, as the device would.
  */
 public class LocationClient {
-    private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<BDAbstractLocationListener>();
     private boolean started;
 
     public LocationClient(Context context) {
-        this.context = context;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
