@@ -345,9 +345,6 @@ public class SearchBluetoothActivity extends BluetoothActivity implements  Adapt
             // Records the chosen device's address in the bonded adapter.
             searchBtMatchedAdapter.setConnectedDeviceAddress(device.getAddress());
         }
-        // init() runs before the new address and name are saved below, so any toast it shows names
-        // the printer that was stored before this call.
-        init();
         // Posts the device name on the default EventBus for its subscribers; the name may be null.
         EventBus.getDefault().post(new MessageEvent(device.getName()));
         // Each notify also re-runs that adapter's bond-state filter.
@@ -357,6 +354,7 @@ public class SearchBluetoothActivity extends BluetoothActivity implements  Adapt
         // closes.
         PrintUtil.setDefaultBluetoothDeviceAddress(getApplicationContext(), device.getAddress());
         PrintUtil.setDefaultBluetoothDeviceName(getApplicationContext(), device.getName());
+        init();
     }
 
     @Override

@@ -272,6 +272,7 @@ public class BluetoothPrintJobsTest {
         matched.performItemClick(null, 0, 0);
         assertEquals(ADDRESS, PrintUtil.getDefaultBluethoothDeviceAddress(app));
         assertEquals("小票机", PrintUtil.getDefaultBluetoothDeviceName(app));
+        assertEquals("小票机已连接", ShadowToast.getTextOfLatestToast());
         assertEquals("小票机", ((TextView) preview.get().findViewById(R.id.tv_bluetooth_name)).getText().toString());
         preview.destroy();
     }
