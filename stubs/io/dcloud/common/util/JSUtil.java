@@ -10,6 +10,7 @@ import org.json.JSONArray;
  */
 public class JSUtil {
     public static final int OK = 1;
+    public static final int ERROR = 9;
 
     public static void execCallback(IWebview webview, String callBackId, JSONArray message, int status, boolean keepCallback) {
         deliver(webview, callBackId, message, status, keepCallback);

@@ -41,10 +41,7 @@ public class CardRec extends Service  {
      */
     public static IWebview pWebview;
     public static String CallBackID;
-    /**
-     * newArray is static, so a network failure calls back with the array left by the last success,
-     * or an empty one before any success.
-     */
+    /** The payload of the last successful recognition; a failure calls back with its reason. */
     public static JSONArray newArray = new JSONArray();
     /** The cloud OCR service's base address; a run points it at a stand-in. */
     public static String baseUrl = "https://aip.baidubce.com";
@@ -69,12 +66,18 @@ public class CardRec extends Service  {
                     //判断是否有Token或者是否过期
                     String accessToken = TokenUtils.tokenIsExistAndEffective(context);
                     // A null token means none is stored or it has expired. If getAuth also fails,
-                    // the request is still sent with a null token.
+                    // the page is told and no request is sent.
                     if (accessToken == null){
                         Log.e("wjp", "token 失效，重新获取");
                         //重新获取token
 
                         accessToken = getAuth(context);
+                    }
+                    if (accessToken == null) {
+                        String msg = "执行GetDataByPath: 获取token失败";
+                        ServiceManger.AddLog(context, msg);
+                        JSUtil.execCallback(pWebview, CallBackID, msg, JSUtil.ERROR, false);
+                        return;
                     }
 
                     //图片数据经URL编码后放入表单
@@ -89,8 +92,8 @@ public class CardRec extends Service  {
                     if (!result.contains("err:")) {
                         OCRItemsForRequest ocrItems = new OCRItemsForRequest();
                         BaiduOCRItems items = GsonCreater.getGson().fromJson(result, BaiduOCRItems.class);
-                        // When words_result is null, the error message only goes to the log and
-                        // the page receives no callback.
+                        // When words_result is null, the error message goes to the log and to
+                        // the page.
                         if (items.getWords_result()!=null){
                             ocrItems.setFax(items.getWords_result().getFAX());
                             ocrItems.setName(items.getWords_result().getNAME());
@@ -109,10 +112,11 @@ public class CardRec extends Service  {
                         }else {
                             String msg = "执行GetDataByPath: 解析失败," + items.getError_msg();
                             ServiceManger.AddLog(context, msg);
+                            JSUtil.execCallback(pWebview, CallBackID, msg, JSUtil.ERROR, false);
                         }
                     } else {
                         ServiceManger.AddLog(context, "网络链接失败");
-                        JSUtil.execCallback(pWebview, CallBackID, newArray, JSUtil.OK, false);
+                        JSUtil.execCallback(pWebview, CallBackID, "网络链接失败", JSUtil.ERROR, false);
                     }
                 }
             }).start();

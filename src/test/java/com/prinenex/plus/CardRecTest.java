@@ -140,21 +140,37 @@ public class CardRecTest {
         assertTrue(logged("none.jpg不是正确的文件"));
     }
 
-    @Test
-    public void refusedTokenGivesNoCallbackAndALogLine() throws Exception {
-        startCloud("another-key", "another-secret");
+    /** The page's next callback when recognition fails: the error status and the logged reason. */
+    private void assertFailureTold(String reason) throws Exception {
         CardRec.GetDataByPathToJs(app, image);
-        for (int i = 0; i < 300 && !logged("解析失败"); i++) Thread.sleep(100);
-        assertTrue(logged("解析失败,Access token invalid or no longer valid"));
+        Object[] call = calls.poll(30, TimeUnit.SECONDS);
+        assertNotNull("no callback", call);
+        assertEquals(JSUtil.ERROR, call[1]);
+        assertTrue(String.valueOf(call[2]), String.valueOf(call[2]).contains(reason));
+        assertTrue(logged(reason));
+    }
+
+    @Test
+    public void refusedTokenTellsThePageAndSendsNoCard() throws Exception {
+        startCloud("another-key", "another-secret");
+        assertFailureTold("获取token失败");
+        assertEquals(1, cloud.getTokenRequests());
         assertNull(calls.poll(500, TimeUnit.MILLISECONDS));
     }
 
     @Test
-    public void cloudDownGivesTheLastResult() throws Exception {
+    public void tokenTheCloudNoLongerKnowsTellsThePage() throws Exception {
         startCloud("YOUR_API_KEY", "YOUR_SECRET_KEY");
-        String last = recognise().toString();
+        SPUtil.getSP(app).edit().putString(SPUtil.ACCESS_TOKEN_KEY, "24.revoked")
+                .putLong(SPUtil.TOKEN_TIME_KEY, System.currentTimeMillis()).commit();
+        assertFailureTold("解析失败,Access token invalid or no longer valid");
+    }
+
+    @Test
+    public void cloudDownAfterASuccessTellsThePageItFailed() throws Exception {
+        startCloud("YOUR_API_KEY", "YOUR_SECRET_KEY");
+        recognise();
         cloud.stop();
-        assertEquals(last, recognise().toString());
-        assertTrue(logged("网络链接失败"));
+        assertFailureTold("网络链接失败");
     }
 }

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -116,6 +117,17 @@ public class OcrParserService extends IntentService {
             final String action = intent.getAction();
             if (ACTION_OCRPARSER.equals(action)) {
                 loadWordsResource();
+                // The service takes a scan started while it still runs on this same instance, so
+                // each scan starts from empty lists and cleared flags.
+                for (ArrayList<String> list : Arrays.asList(general_resultList, companyInfoList, positionInfoList,
+                        addressInfoList, codeInfoList, phoneInfoList, telInfoList, faxInfoList, emaliInfoList,
+                        websiteInfoList, qqInfoList, wxInfoList, nameInfoList, otherList)) {
+                    list.clear();
+                }
+                firstWordsList = new ArrayList<>();
+                secondWordsList = new ArrayList<>();
+                isPositionSuccess = isAddressSuccess = isCodeSuccess = isTelSuccess = isFaxSuccess = isEmailSuccess
+                        = isWebSiteSuccess = isPhoneSuccess = isQQSuccess = isWXSuccess = isNameSuccess = false;
                 // Lines of one character are dropped here. Later steps drop fragments of length 1
                 // as well, so single characters never reach the output.
                 for (WordSimple word : generalResultList) {
@@ -798,9 +810,7 @@ public class OcrParserService extends IntentService {
         if (phoneInfoList.size() > 0) {
             String strPhone = phoneInfoList.toString().replaceAll("[\\[\\]]", "").replaceAll("[\\(\\)]", "");
             phoneInfoList.clear();
-            // The class [a-zA-z] also covers the ASCII characters between 'Z' and 'a', such as
-            // '[', '_' and '^', and not letters alone.
-            if(strPhone.matches(".*[a-zA-z].*")){
+            if(strPhone.matches(".*[a-zA-Z].*")){
                 String ttStr= OcrUtils.getMobileNO(strPhone);
                 if(!ttStr.equals("")){
                     String temp2 = OcrUtils.deleteNum(strPhone);
@@ -951,9 +961,7 @@ public class OcrParserService extends IntentService {
                 if (strInfo.contains(":")&&!strInfo.contains("/")&&!strInfo.contains("tp")) {
                     strInfo = strInfo.substring(strInfo.indexOf(":")+1);
                 }
-                // Digits are removed before matching, so numeric parts of a domain are lost as
-                // well.
-                String temp02 = OcrUtils.deleteNum(strInfo);
+                String temp02 = strInfo;
                 if (temp02.contains(":")&&!temp02.contains("/")&&!temp02.contains("tp")) {
                     temp02=temp02.substring(temp02.indexOf(":")+1);
                 }

@@ -62,7 +62,8 @@ public class BluetoothMainActivity extends BluetoothActivity implements View.OnC
 
     /**
      * Carries the print data into this screen, because startActivity does not put it in the
-     * Intent. It must be set before the activity is created, and onDestroy clears it.
+     * Intent. It must be set before the activity is created, and onDestroy clears it
+     * unless the screen is being made again.
      */
     public static TransObject transObject;
 
@@ -371,9 +372,12 @@ public class BluetoothMainActivity extends BluetoothActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         // Unregistering pairs with the register call in onCreate. Clearing transObject keeps the
-        // next launch from reusing stale print data.
+        // next launch from reusing stale print data; a screen made again after a configuration
+        // change, such as turning the device, still reads it.
         EventBus.getDefault().unregister(this);
-        transObject = null;
+        if (!isChangingConfigurations()) {
+            transObject = null;
+        }
     }
 
     @Override

@@ -58,7 +58,8 @@ public class BluetoothMainActivity1 extends BluetoothActivity implements View.On
 	private TextView tv_title;
 	/**
 	 * Must hold the print data before this activity is created, because onCreate reads it straight
-	 * away; onDestroy sets it back to null, so every launch has to set it again.
+	 * away; onDestroy sets it back to null unless the screen is being made again, so every launch
+	 * has to set it again.
 	 */
 	public static TransObject transObject;
 
@@ -295,8 +296,11 @@ public class BluetoothMainActivity1 extends BluetoothActivity implements View.On
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
-		// Drops the static reference, so the next launch must supply fresh data.
-		BluetoothMainActivity1.transObject = null;
+		// Drops the static reference, so the next launch must supply fresh data; a screen made
+		// again after a configuration change, such as turning the device, still reads it.
+		if (!isChangingConfigurations()) {
+			BluetoothMainActivity1.transObject = null;
+		}
 	}
 
 	@Override

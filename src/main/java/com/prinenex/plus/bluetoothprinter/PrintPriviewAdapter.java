@@ -346,10 +346,10 @@ public class PrintPriviewAdapter extends BaseAdapter {
 				String cellDataUp=printOneCellBean.getData();
 				final String cellData;
 				// The text is trimmed only when it contains a line break. Its last character is
-				// then dropped, so "Total\n" (length 6) shows as "Total". Text of length 1 or 2
-				// that holds a break, such as "\n" or "a\n", shows as empty.
+				// then dropped, so "Total\n" (length 6) shows as "Total" and "a\n" as "a". Text
+				// of length 1 that holds a break, "\n", shows as empty.
 				if(cellDataUp.contains("\n")){
-					if(cellDataUp.length()>2)
+					if(cellDataUp.length()>1)
 					cellData= cellDataUp.substring(0, cellDataUp.length()-1);
 					else
 						cellData="";

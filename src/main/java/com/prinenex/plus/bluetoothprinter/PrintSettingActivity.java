@@ -194,8 +194,10 @@ public class PrintSettingActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.bt_printsetting_save://保存
-                // Empty text on save is stored as 1 copy.
-                if (et_print_nums.getText().toString().length()==0){
+                // Empty text, or a count outside 1 to 99, on save is stored as 1 copy.
+                if (et_print_nums.getText().toString().length()==0
+                        || Integer.parseInt(et_print_nums.getText().toString())<1
+                        || Integer.parseInt(et_print_nums.getText().toString())>99){
                     et_print_nums.setText("1");
                     et_print_nums.setSelection(et_print_nums.getText().toString().length());
                     nums =1;

@@ -95,8 +95,11 @@ public class KaoqinUtils {
             // Each record ends with CRLF, giving one record per line; getBytes uses the platform
             // default charset.
             DataStr = DataStr.toString() + "\r\n";
-            fos.write(DataStr.getBytes());
-            fos.close();
+            try {
+                fos.write(DataStr.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,6 +14,9 @@ public class SystemUtils {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // 在运行的程序中查询和该包名相同的进程名，如果有说明程序正在运行中
         List<ActivityManager.RunningAppProcessInfo> appProcessList = activityManager.getRunningAppProcesses();
+        if (appProcessList == null) {
+            return false;
+        }
         for (ActivityManager.RunningAppProcessInfo appProcessInfo : appProcessList) {
             if (packageName.equals(appProcessInfo.processName)) {
                 isAPPRunning = true;

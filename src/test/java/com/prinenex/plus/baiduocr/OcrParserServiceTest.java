@@ -27,12 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** Job 7: recognised lines through OcrParserService, started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrParserServiceTest {
     private final BlockingQueue<Object[]> calls = new LinkedBlockingQueue<>();
     private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+    /** The running service: a scan started while it runs goes to the same one. */
+    private ServiceController<OcrParserService> service;
+    private int starts;
 
     @Subscribe
     public void onEvent(MessageEvent event) {
@@ -57,7 +61,10 @@ public class OcrParserServiceTest {
         };
         Application app = RuntimeEnvironment.getApplication();
         OcrParserService.startHandleAction(app);
-        Robolectric.buildService(OcrParserService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        if (service == null) {
+            service = Robolectric.buildService(OcrParserService.class, shadowOf(app).getNextStartedService()).create();
+        }
+        service.startCommand(0, ++starts);
         Object[] call = calls.poll(20, TimeUnit.SECONDS);
         assertNotNull("no callback", call);
         assertEquals("ocrCb", call[0]);
@@ -135,5 +142,19 @@ public class OcrParserServiceTest {
         assertEquals("", f.get("name"));
         assertEquals("13912345678", f.get("cellphone"));
         assertEquals("12345678901| Tom", f.get("other"));
+    }
+
+    @Test
+    public void aSecondScanOnTheRunningServiceStartsAfresh() throws Exception {
+        parse("张三", "北京某某科技有限公司", "13812345678");
+        JSONObject f = parse("李四", "13912345678");
+        assertEquals("李四", f.get("name"));
+        assertEquals("13912345678", f.get("cellphone"));
+        assertEquals("", f.get("organization"));
+    }
+
+    @Test
+    public void websiteKeepsTheDigitsOfItsDomain() throws Exception {
+        assertEquals("www.51job.com", parse("张三", "网址:www.51job.com").get("url"));
     }
 }

@@ -186,6 +186,9 @@ public class BluetoothPrintJobsTest {
         byte[] sent = printed(input, 2);
         assertTwoCopiesFor80mm(sent, bytes("商品", spaces(40), "金额", "\n"),
                 bytes("a", spaces(11), "b", spaces(11), "c", spaces(11), "d", "\n"));
+        // turning the device makes the screen again from the same print data
+        screen.recreate();
+        assertEquals(6, ((ListView) screen.get().findViewById(R.id.lv_print_preview)).getAdapter().getCount());
         screen.destroy();
     }
 
@@ -214,6 +217,8 @@ public class BluetoothPrintJobsTest {
         // this screen lays every "array" row out in equal columns: 24 each for two cells
         assertTwoCopiesFor80mm(sent, bytes("商品", spaces(20), "金额", "\n"),
                 bytes("a", spaces(11), "b", spaces(11), "c", spaces(11), "d", "\n"));
+        screen.recreate();
+        assertEquals(6, ((LinearLayout) screen.get().findViewById(R.id.ll_printer_preview_root)).getChildCount());
         screen.destroy();
     }
 
@@ -248,6 +253,14 @@ public class BluetoothPrintJobsTest {
         assertTrue(again.isFinishing());
         assertEquals("80mm", SPUtil.getSP(app).getString(SPUtil.PRINT_TYPE, null));
         assertEquals(98, SPUtil.getSP(app).getInt(SPUtil.PRINT_COPY_NUMS, 0));
+
+        // 0, or above 99 saved before the field's own check, is stored as 1 copy
+        for (String typed : new String[]{"0", "150"}) {
+            PrintSettingActivity next = Robolectric.buildActivity(PrintSettingActivity.class).setup().get();
+            ((EditText) next.findViewById(R.id.et_print_nums)).setText(typed);
+            next.findViewById(R.id.bt_printsetting_save).performClick();
+            assertEquals(1, SPUtil.getSP(app).getInt(SPUtil.PRINT_COPY_NUMS, 0));
+        }
     }
 
     @Test

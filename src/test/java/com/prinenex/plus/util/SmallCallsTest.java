@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 
 import com.prinenex.plus.ThreadPoolManager;
 
+import java.util.ArrayList;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -50,6 +54,10 @@ public class SmallCallsTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(SystemUtils.isAPPALive(app, app.getPackageName()));
         assertFalse(SystemUtils.isAPPALive(app, "com.example.absent"));
+        // an empty process list comes back from the system as null
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(
+                new ArrayList<ActivityManager.RunningAppProcessInfo>());
+        assertFalse(SystemUtils.isAPPALive(app, app.getPackageName()));
 
         final AtomicReference<Thread> ran = new AtomicReference<Thread>();
         final CountDownLatch done = new CountDownLatch(1);
