@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: the four posts against a local server that echoes what it got, with the status the path names. */
+/** The four posts against a local server that echoes what it got, with the status the path names. */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncHttpClientTest {
     private HttpServer server;

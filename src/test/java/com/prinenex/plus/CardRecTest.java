@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 6: a card image through CardRec, the cloud OCR service played by its stand-in. */
+/** A card image through CardRec, the cloud OCR service played by its stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRecTest {
     private final BlockingQueue<Object[]> calls = new LinkedBlockingQueue<>();

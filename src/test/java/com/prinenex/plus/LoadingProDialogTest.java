@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the loading dialog shows its message, spins, is half the screen wide and ignores back. */
+/** The loading dialog shows its message, spins, is half the screen wide and ignores back. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingProDialogTest {
 

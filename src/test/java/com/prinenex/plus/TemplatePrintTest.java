@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import woyou.aidlservice.jiuiv5.PrinterStandIn;
 
-/** Job 8: a page's template printed on the built-in printer (the stand-in renders the paper). */
+/** A page's template printed on the built-in printer (the stand-in renders the paper). */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatePrintTest {
 

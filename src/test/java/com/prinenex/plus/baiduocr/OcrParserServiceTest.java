@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 7: recognised lines through OcrParserService, started as the app starts it. */
+/** Recognised lines through OcrParserService, started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrParserServiceTest {
     private final BlockingQueue<Object[]> calls = new LinkedBlockingQueue<>();

@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.UUID;
 
 /**
- * Jobs 2 to 5: the preview screens print to a bonded printer (the shadowed RFCOMM socket, read
+ * The preview screens print to a bonded printer (the shadowed RFCOMM socket, read
  * here), the settings screen saves paper and copies, the search screen chooses the printer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: a notification click reaches NotifyClickReceiver through its manifest filter. */
+/** A notification click reaches NotifyClickReceiver through its manifest filter. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyClickReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 10: the minute alarm is armed, re-armed by AlarmReceiver when it fires, and cancelled. */
+/** The minute alarm is armed, re-armed by AlarmReceiver when it fires, and cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTimerTest {
 

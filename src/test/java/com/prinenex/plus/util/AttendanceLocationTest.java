@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 11: a fix from the device reaches the waiting attendance page and the location log. */
+/** A fix from the device reaches the waiting attendance page and the location log. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceLocationTest {
     private final List<String> pageCalls = new ArrayList<String>();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 /**
- * Job 12: the release certificate is not in this repository, so a signed run fails the check: the
+ * The release certificate is not in this repository, so a signed run fails the check: the
  * dialog shows and the kill follows 1.5 s later. The dialog's text is not read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the small calls the pages and services use. */
+/** The small calls the pages and services use. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallCallsTest {
 
