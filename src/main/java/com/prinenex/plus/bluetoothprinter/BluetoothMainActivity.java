@@ -412,11 +412,11 @@ public class BluetoothMainActivity extends BluetoothActivity implements View.OnC
     private void print(ArrayList printePreviewDataList, int printNum) {
         ArrayList<byte[]> sendData = null;
         if (printType.equals("58mm")) {
-            PrintOrderDataMaker printDataMaker1 = new PrintOrderDataMaker(58, 255, printePreviewDataList);
-            sendData = (ArrayList<byte[]>) printDataMaker1.getPrintData(58, printNum);
+            PrintOrderDataMaker printDataMaker = new PrintOrderDataMaker(58, 255, printePreviewDataList);
+            sendData = (ArrayList<byte[]>) printDataMaker.getPrintData(58, printNum);
         } else {
-            PrintOrderDataMaker printDataMaker1 = new PrintOrderDataMaker(80, 255, printePreviewDataList);
-            sendData = (ArrayList<byte[]>) printDataMaker1.getPrintData(80, printNum);
+            PrintOrderDataMaker printDataMaker = new PrintOrderDataMaker(80, 255, printePreviewDataList);
+            sendData = (ArrayList<byte[]>) printDataMaker.getPrintData(80, printNum);
         }
         // The application context is used so the queue does not hold on to this activity after it
         // is destroyed.

@@ -11,6 +11,7 @@ package com.prinenex.plus.bluetoothprinter;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -148,11 +149,11 @@ public class BluetoothMainActivity1 extends BluetoothActivity implements View.On
 		LinearLayout.LayoutParams cellParam = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT,
 				1.0f);
         for (int i = 0; i < printerDataList.size(); i++) {
-        	LinearLayout lll=new LinearLayout(this);
-        	lll.setLayoutParams(lm);
-        	lll.setOrientation(LinearLayout.HORIZONTAL);
-        	lll.setPadding(32, 0, 32, 0);
-        	lll.setBackgroundColor(0xFFFFFFFF);
+        	LinearLayout rowLayout=new LinearLayout(this);
+        	rowLayout.setLayoutParams(lm);
+        	rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+        	rowLayout.setPadding(32, 0, 32, 0);
+        	rowLayout.setBackgroundColor(0xFFFFFFFF);
 			String dataType = printerDataList.get(i).getDataType();
 			if (dataType.equals("byte")) {//图片
 				// The row's toString() output is parsed again with Gson to read it as a PicBean.
@@ -164,9 +165,9 @@ public class BluetoothMainActivity1 extends BluetoothActivity implements View.On
 				BitmapUtils.imageViewZoomTwo(DeviceUtils.deviceWidth(this), imageView, bitmap);
 				imageView.setImageBitmap(bitmap);
 				// Image rows get 16 px of top padding on top of the side padding set above.
-				lll.setPadding(32, 16, 32, 0);
-				lll.addView(imageView);
-				printer_preview_root.addView(lll);
+				rowLayout.setPadding(32, 16, 32, 0);
+				rowLayout.addView(imageView);
+				printer_preview_root.addView(rowLayout);
 				Log.d("wjp", picBean.toString());
 			}
 			else if (dataType.equals("array")) {//多列
@@ -179,9 +180,9 @@ public class BluetoothMainActivity1 extends BluetoothActivity implements View.On
 					tv.setLayoutParams(cellParam);
 					tv.setTextSize(14);
 					tv.setText(printDataList.get(j).getCell());
-					lll.addView(tv);
+					rowLayout.addView(tv);
 				}
-				printer_preview_root.addView(lll);
+				printer_preview_root.addView(rowLayout);
 			}
 			else if (dataType.equals("string")) {//一列
 				printOneCellBean = GsonCreater.getGson().fromJson(printerDataList.get(i).toString(), PrintOneCellBean.class);
@@ -216,8 +217,8 @@ public class BluetoothMainActivity1 extends BluetoothActivity implements View.On
 					}
 				}
 				tv.setText(data);
-				lll.addView(tv);
-				printer_preview_root.addView(lll);
+				rowLayout.addView(tv);
+				printer_preview_root.addView(rowLayout);
 			}
 		}
         Log.d("wjp", "printerDataList.size()=="+printerDataList.size());
@@ -253,7 +254,7 @@ public class BluetoothMainActivity1 extends BluetoothActivity implements View.On
 			}
 			// An adapter that is off is switched on and the click ends there; the user has to
 			// press print again once it is on.
-			if (bluetoothController.getmAdapter().getState() == bluetoothController.getmAdapter().STATE_OFF) {// 状态未打开，自动打开
+			if (bluetoothController.getmAdapter().getState() == BluetoothAdapter.STATE_OFF) {// 状态未打开，自动打开
 				bluetoothController.getmAdapter().enable();
 				return;
 			}
@@ -321,7 +322,7 @@ public class BluetoothMainActivity1 extends BluetoothActivity implements View.On
 	}
 	
 	@Override
-	public void BT_Bind(String name, String addrss) {
+	public void BT_Bind(String name, String address) {
 		tv_bluetooth_name.setText(name);
 	}
 
@@ -332,14 +333,14 @@ public class BluetoothMainActivity1 extends BluetoothActivity implements View.On
 	 */
 	private void print(ArrayList<PrinterDataBean> printerDataList,int num) {
 		if (printType.equals("58mm")) {
-			PrintOrderDataMaker1 temp2 = new PrintOrderDataMaker1(58, 255, printerDataList);
-			ArrayList<byte[]> data = (ArrayList)temp2.getPrintData(58, num);
+			PrintOrderDataMaker1 printDataMaker = new PrintOrderDataMaker1(58, 255, printerDataList);
+			ArrayList<byte[]> data = (ArrayList)printDataMaker.getPrintData(58, num);
 			PrintQueue.getQueue(getApplicationContext()).add(data);//添加到打印列表
 			
 		}
 		else {
-			PrintOrderDataMaker1 temp2 = new PrintOrderDataMaker1(80, 255, printerDataList);
-			ArrayList<byte[]> data = (ArrayList)temp2.getPrintData(80, num);
+			PrintOrderDataMaker1 printDataMaker = new PrintOrderDataMaker1(80, 255, printerDataList);
+			ArrayList<byte[]> data = (ArrayList)printDataMaker.getPrintData(80, num);
 			PrintQueue.getQueue(getApplicationContext()).add(data);//添加到打印列表
 		}
 	}
