@@ -62,7 +62,7 @@ public class AsyncHttpClient {
     // 获取Post方法以及头信息
     private PostMethod getHttpPost(String url, String cookie, String userAgent) {
     	PostMethod httpPost = new PostMethod(url);
-    	httpPost.getParams().setSoTimeout(10000);
+    	httpPost.getParams().setSoTimeout(TIMEOUT_SOCKET);
     	// 设置头信息
 		httpPost.setRequestHeader("Connection", "Keep-Alive");
 		httpPost.setRequestHeader("Content-Type", "application/zsml");
@@ -75,7 +75,7 @@ public class AsyncHttpClient {
      */
     public String PostFile(Context context, String url){
     	PostMethod httpPost = new PostMethod(url);
-    	httpPost.getParams().setSoTimeout(10000);
+    	httpPost.getParams().setSoTimeout(TIMEOUT_SOCKET);
     	// 设置头信息
 		httpPost.setRequestHeader("Connection", "Keep-Alive");
 		httpPost.setRequestHeader("Content-Type", "application/zsml");

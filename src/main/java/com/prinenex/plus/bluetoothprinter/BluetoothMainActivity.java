@@ -85,7 +85,7 @@ public class BluetoothMainActivity extends BluetoothActivity implements View.OnC
         printerDataList = GsonCreater.getGson().fromJson(printContent, type);
         // Bluetooth discovery on API 23 and later needs the location permission at runtime. The
         // result is not awaited, so setup goes on whether or not it is granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_COARSE_LOCATION);
         }
 

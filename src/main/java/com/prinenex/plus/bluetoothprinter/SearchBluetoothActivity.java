@@ -81,7 +81,7 @@ public class SearchBluetoothActivity extends BluetoothActivity implements  Adapt
         // On API 23 and later, discovery results reach only apps that hold a location permission,
         // so it is requested at runtime. The request does not block, and the search below starts
         // whether or not it is granted.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                     PERMISSION_REQUEST_COARSE_LOCATION);

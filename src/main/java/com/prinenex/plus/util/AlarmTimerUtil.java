@@ -33,11 +33,11 @@ public class AlarmTimerUtil {
         PendingIntent sender = PendingIntent.getBroadcast(context, requestCode, intent, 0);//获取这个延迟任务执行的Intent
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         //说白了就是duration毫秒后，执行这个sender任务
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // One-shot alarm that can fire even in Doze; duration is an offset from
             // elapsedRealtime, so wall-clock changes do not move it.
             am.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + duration, sender);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             am.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + duration, sender);
         } else {
             // Below API 19 the first firing is immediate and then repeats every duration ms until
