@@ -16,7 +16,6 @@ public class BDLocation {
     private String addrStr;
     private String networkLocationType = "";
     private int satelliteNumber;
-    private int userIndoorState = -1;
 
     public int getLocType() { return locType; }
     public void setLocType(int locType) { this.locType = locType; }
@@ -32,6 +31,4 @@ public class BDLocation {
     public void setNetworkLocationType(String type) { this.networkLocationType = type; }
     public int getSatelliteNumber() { return satelliteNumber; }
     public void setSatelliteNumber(int satelliteNumber) { this.satelliteNumber = satelliteNumber; }
-    public int getUserIndoorState() { return userIndoorState; }
-    public void setUserIndoorState(int userIndoorState) { this.userIndoorState = userIndoorState; }
 }

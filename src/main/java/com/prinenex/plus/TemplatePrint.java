@@ -72,17 +72,14 @@ public class TemplatePrint extends Service {
                     int[] alighArr = new int[Cells.length()];
                     for (int l =0; l< Cells.length();l++){
                         JSONObject CellData = Cells.getJSONObject(l);
-                        String o_Cell = CellData.getString("Cell");
-                        int o_Width = CellData.getInt("Width");
-                        int o_Align = CellData.getInt("Align");
-                        strings[l] = o_Cell;
-                        widthArr[l] = o_Width;
-                        alighArr[l] = o_Align;
+                        strings[l] = CellData.getString("Cell");
+                        widthArr[l] = CellData.getInt("Width");
+                        alighArr[l] = CellData.getInt("Align");
                     }
                     sunmiPrinterService.printColumnsText(strings,widthArr,alighArr,callback);
                 }else{
                     //打印str类型数据
-                    sunmiPrinterService.printTextWithFont(String.valueOf(Data), "", FontSize,callback);
+                    sunmiPrinterService.printTextWithFont(Data, "", FontSize,callback);
                 }
             }
             // Feeds three lines after the whole template.

@@ -961,15 +961,14 @@ public class OcrParserService extends IntentService {
                 if (strInfo.contains(":")&&!strInfo.contains("/")&&!strInfo.contains("tp")) {
                     strInfo = strInfo.substring(strInfo.indexOf(":")+1);
                 }
-                String temp02 = strInfo;
-                if (temp02.contains(":")&&!temp02.contains("/")&&!temp02.contains("tp")) {
-                    temp02=temp02.substring(temp02.indexOf(":")+1);
+                if (strInfo.contains(":")&&!strInfo.contains("/")&&!strInfo.contains("tp")) {
+                    strInfo=strInfo.substring(strInfo.indexOf(":")+1);
                 }
-                String temp = OcrUtils.matchWebsite(temp02);
+                String temp = OcrUtils.matchWebsite(strInfo);
                 if (!temp.equals("")) {
                     deleteList.add(temp);
                 } else {
-                    deleteList.add(temp02);
+                    deleteList.add(strInfo);
                 }
             }
             websiteInfoList.clear();

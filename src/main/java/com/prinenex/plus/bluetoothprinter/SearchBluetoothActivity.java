@@ -185,16 +185,13 @@ public class SearchBluetoothActivity extends BluetoothActivity implements  Adapt
         // Falls back to a placeholder name when the stored default printer name is missing or
         // empty.
         String s = PrintUtil.getDefaultBluetoothDeviceName(this);
-        s = TextUtils.isEmpty(s) ? "未知设备" : s;
-        return s;
+        return TextUtils.isEmpty(s) ? "未知设备" : s;
     }
 
     private String getPrinterName(String printerName)
     {
         // Applies the same placeholder fallback to a name supplied by the caller.
-        String s = printerName;
-        s = TextUtils.isEmpty(s) ? "未知设备" : s;
-        return s;
+        return TextUtils.isEmpty(printerName) ? "未知设备" : printerName;
     }
 
     //蓝牙已开启时搜索设备

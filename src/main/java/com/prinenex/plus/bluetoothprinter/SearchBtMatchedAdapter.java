@@ -77,7 +77,7 @@ public class SearchBtMatchedAdapter extends BaseAdapter
         BluetoothDevice device = null;
         for (int i = 0; i < size; i++)
         {
-            device = (BluetoothDevice) list.get(i);
+            device = list.get(i);
             if (device.getBondState() == BluetoothDevice.BOND_BONDED)
             {
                 bondDevices.add(device);

@@ -79,7 +79,7 @@ public class SearchBtUnMatchedAdapter extends BaseAdapter
         BluetoothDevice device = null;
         for (int i = 0; i < size; i++)
         {
-            device = (BluetoothDevice) list.get(i);
+            device = list.get(i);
             if (device.getBondState() != BluetoothDevice.BOND_BONDED&&device.getName()!=null)
             {
                 unbondDevices.add(device);

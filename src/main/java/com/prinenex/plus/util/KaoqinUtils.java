@@ -94,7 +94,7 @@ public class KaoqinUtils {
             FileOutputStream fos = new FileOutputStream(file, true);//这里的第二个参数代表追加还是覆盖，true为追加，flase为覆盖
             // Each record ends with CRLF, giving one record per line; getBytes uses the platform
             // default charset.
-            DataStr = DataStr.toString() + "\r\n";
+            DataStr = DataStr + "\r\n";
             try {
                 fos.write(DataStr.getBytes());
             } finally {
@@ -115,9 +115,7 @@ public class KaoqinUtils {
         CoordinateConverter converter = new CoordinateConverter(context);
         converter.from(CoordTypeValue);
         converter.coord(spourceLat);
-        LatLng desLatLng = converter.convert();
-
-        return desLatLng;
+        return converter.convert();
 
     }
 
@@ -139,15 +137,9 @@ public class KaoqinUtils {
             sCurrentLocationType = "网络定位";
         } else if (locType == BDLocation.TypeGpsLocation) {
             // GPS定位
-            pBDLocation.getSatelliteNumber();
             sCurrentLocationType = "GPS定位\n当前GPS搜星数:" + pBDLocation.getSatelliteNumber();
         } else if (locType == BDLocation.TypeOffLineLocation) {
             sCurrentLocationType = "离线定位";
-        }
-
-        //室内外状态
-        if (pBDLocation.getUserIndoorState() != 1) {
-            pBDLocation.getUserIndoorState();
         }
 
         String sDisplayMessage =
