@@ -811,12 +811,12 @@ public class OcrParserService extends IntentService {
             String strPhone = phoneInfoList.toString().replaceAll("[\\[\\]]", "").replaceAll("[\\(\\)]", "");
             phoneInfoList.clear();
             if(strPhone.matches(".*[a-zA-Z].*")){
-                String ttStr= OcrUtils.getMobileNO(strPhone);
-                if(!ttStr.equals("")){
-                    String temp2 = OcrUtils.deleteNum(strPhone);
-                    ttStr=ttStr.replaceAll(":","");
-                    phoneInfoList.add(ttStr);
-                    resultList.add(temp2);
+                String mobileNO= OcrUtils.getMobileNO(strPhone);
+                if(!mobileNO.equals("")){
+                    String noNumStr = OcrUtils.deleteNum(strPhone);
+                    mobileNO=mobileNO.replaceAll(":","");
+                    phoneInfoList.add(mobileNO);
+                    resultList.add(noNumStr);
                 }else{
                     strPhone = strPhone.replaceAll(":", "");
                     phoneInfoList.add(strPhone);
@@ -1156,8 +1156,7 @@ public class OcrParserService extends IntentService {
      */
     private void getNameList(ArrayList<String> resultList){
         for(String name:resultList){
-            boolean temp=isName(name);
-            if(temp){
+            if(isName(name)){
                 break;
             }
         }
@@ -1225,10 +1224,7 @@ public class OcrParserService extends IntentService {
                 }
             }
         }
-        if(isNameSuccess){
-            return true;
-        }
-        return  false;
+        return isNameSuccess;
     }
 
     /**
